@@ -1,0 +1,28 @@
+package com.valvanor.optimicaly.devicecooler;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+class ClockUpdater implements Runnable
+{
+	final AlreadyClean screen;
+
+	ClockUpdater( AlreadyClean screen )
+	{
+		this.screen = screen;
+	}
+
+	/**
+	 * Refreshes stats and the clock, then reposts itself every 1000 ms. It keeps running until
+	 * removed from the handler.
+	 */
+	public void run()
+	{
+		screen.refreshStats();
+
+		Calendar c = Calendar.getInstance();
+		SimpleDateFormat df = new SimpleDateFormat("h:mm:ss");
+		screen.clockView.setText(df.format(c.getTime()));
+		screen.handler.postDelayed(this, 1000);
+	}
+}

@@ -1,0 +1,31 @@
+package com.valvanor.optimicaly.devicecooler;
+
+import com.valvanor.optimicaly.devicecooler.dialogs.CustomDialogListener;
+
+/**
+ * Only the positive button acts, by dismissing the dialog; neutral and negative do nothing.
+ */
+class SettingDialogListener implements CustomDialogListener
+{
+	final Setting setting;
+	final com.valvanor.optimicaly.devicecooler.dialogs.CustomDialog dialog;
+
+	SettingDialogListener( Setting setting, com.valvanor.optimicaly.devicecooler.dialogs.CustomDialog dialog )
+	{
+		this.setting = setting;
+		this.dialog = dialog;
+	}
+
+	public void onNeutral()
+	{
+	}
+
+	public void onPositive()
+	{
+		dialog.dismiss();
+	}
+
+	public void onNegative()
+	{
+	}
+}

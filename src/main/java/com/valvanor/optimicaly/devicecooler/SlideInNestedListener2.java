@@ -1,0 +1,34 @@
+package com.valvanor.optimicaly.devicecooler;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+class SlideInNestedListener2 implements Animation.AnimationListener
+{
+	final SlideInNestedListener listener;
+
+	SlideInNestedListener2( SlideInNestedListener listener )
+	{
+		this.listener = listener;
+	}
+
+	/**
+	 * The third and last view slides in after the second; no listener is attached, so the chain
+	 * ends here.
+	 */
+	public void onAnimationEnd( Animation animation )
+	{
+		listener.listener.screen.thirdView.setVisibility(View.VISIBLE);
+		Animation anim = AnimationUtils.loadAnimation(listener.listener.screen.context, R.anim.right_move1);
+		listener.listener.screen.thirdView.startAnimation(anim);
+	}
+
+	public void onAnimationRepeat( Animation animation )
+	{
+	}
+
+	public void onAnimationStart( Animation animation )
+	{
+	}
+}

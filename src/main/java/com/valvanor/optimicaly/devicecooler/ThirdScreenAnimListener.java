@@ -1,0 +1,38 @@
+package com.valvanor.optimicaly.devicecooler;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+
+class ThirdScreenAnimListener implements Animator.AnimatorListener
+{
+	final ThirdScreen screen;
+
+	ThirdScreenAnimListener( ThirdScreen screen )
+	{
+		this.screen = screen;
+	}
+
+	public void onAnimationCancel( Animator animator )
+	{
+	}
+
+	/**
+	 * When the first flip ends, swaps in the reversed image and plays the reverse flip. Its end
+	 * opens the next screen.
+	 */
+	public void onAnimationEnd( Animator animator )
+	{
+		screen.okImage.setImageDrawable(screen.getResources().getDrawable(R.drawable.ok_reverse));
+		ObjectAnimator set2 = AnimationHelper.createFlipReverseAnimator(screen, screen.okImage);
+		set2.addListener(new ThirdScreenNavListener(this));
+		set2.start();
+	}
+
+	public void onAnimationRepeat( Animator animator )
+	{
+	}
+
+	public void onAnimationStart( Animator animator )
+	{
+	}
+}

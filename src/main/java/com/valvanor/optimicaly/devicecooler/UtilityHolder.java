@@ -1,0 +1,7 @@
+package com.valvanor.optimicaly.devicecooler;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class UtilityHolder {
+}
