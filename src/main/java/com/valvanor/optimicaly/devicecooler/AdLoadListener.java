@@ -15,6 +15,6 @@ class AdLoadListener extends com.google.android.gms.ads.AdListener{
     @Override
     public void a() {
         super.a();
-        screen.adView.setVisibility(View.VISIBLE);
+        screen.adContainer.setVisibility(View.VISIBLE);
     }
 }

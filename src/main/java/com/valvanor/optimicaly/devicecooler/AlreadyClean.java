@@ -18,8 +18,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.valvanor.optimicaly.devicecooler.data.DataPoint;
-import com.valvanor.optimicaly.devicecooler.data.GraphDataSeries;
+import com.valvanor.optimicaly.devicecooler.series.DataPoint;
+import com.valvanor.optimicaly.devicecooler.series.GraphDataSeries;
 import com.valvanor.optimicaly.devicecooler.dialogs.InfoDialog;
 import com.valvanor.optimicaly.devicecooler.dialogs.RippleBackground;
 import com.valvanor.optimicaly.devicecooler.graphview.GraphAxes;
@@ -45,7 +45,7 @@ public class AlreadyClean extends Activity implements View.OnClickListener {
 	Handler handler = new Handler();
 	double elapsed = 0d;
 
-	GraphValueFormatter labelFormatter = new TemperatureLabelFormatter(this);
+	GraphValueFormatter labelFormatter = new TempFormatter(this);
 
 	@Override
 	public void onBackPressed() {
@@ -60,7 +60,7 @@ public class AlreadyClean extends Activity implements View.OnClickListener {
 		final InfoDialog exitDialog = DeviceUtils.createDialogWithCancel(this,
 				getString(R.string.ExitTitle), getString(R.string.ExitMessage));
 		
-		exitDialog.setButtonListener(new ExitDialogListener(this, exitDialog));
+		exitDialog.setListener(new AlreadyCleanDialogListener(this, exitDialog));
 
 		// Not cancelable, so the dialog can only be closed through its buttons.
 		exitDialog.setCancelable(false);
@@ -143,6 +143,7 @@ public class AlreadyClean extends Activity implements View.OnClickListener {
 		cooling.setOnClickListener(this);
 
 		fire.setOnClickListener(this);
+		overheat.setOnClickListener(this);
 		NativeExpressAdView smallAdContainer = (NativeExpressAdView) findViewById(R.id.NativeAds);
 		NativeExpressAdView largeAdContainer = (NativeExpressAdView) findViewById(R.id.NativeAdsSmall);
 		
@@ -236,7 +237,7 @@ public class AlreadyClean extends Activity implements View.OnClickListener {
 		String unit = sharedPref.getString("TempUnit", "C");
 		return unit.equalsIgnoreCase("C")
 				? DeviceUtils.fromTenths(temperature)
-				: DeviceUtils.tenthsToFahrenheit(temperature);
+				: DeviceUtils.celsiusToFahrenheit(temperature);
 	}
 
 }

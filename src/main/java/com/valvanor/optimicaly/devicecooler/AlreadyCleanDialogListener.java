@@ -4,10 +4,10 @@ import com.valvanor.optimicaly.devicecooler.dialogs.CustomDialogListener;
 
 class AlreadyCleanDialogListener implements CustomDialogListener
 {
-	final com.valvanor.optimicaly.devicecooler.dialogs.CustomDialog dialog;
+	final com.valvanor.optimicaly.devicecooler.dialogs.InfoDialog dialog;
 	final AlreadyClean screen;
 
-	AlreadyCleanDialogListener( AlreadyClean screen, com.valvanor.optimicaly.devicecooler.dialogs.CustomDialog dialog )
+	AlreadyCleanDialogListener( AlreadyClean screen, com.valvanor.optimicaly.devicecooler.dialogs.InfoDialog dialog )
 	{
 		this.screen = screen;
 		this.dialog = dialog;

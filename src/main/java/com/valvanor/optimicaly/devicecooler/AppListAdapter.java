@@ -64,11 +64,11 @@ public class AppListAdapter extends BaseAdapter {
         AppInfo tempItem = (AppInfo)getItem(position);
 
         imageView.setImageDrawable(tempItem.icon);
-        titleTextView.setText(tempItem.getTitle());
-        sizeTextView.setText(DeviceUtils.formatSize(tempItem.getSize()));
+        titleTextView.setText(tempItem.getLabel());
+        sizeTextView.setText(DeviceUtils.formatSize(tempItem.getMemoryUsage()));
         // Check state always comes from the item, so a recycled row does not keep its previous
         // row's state.
-        box.setChecked(tempItem.isChecked());
+        box.setChecked(tempItem.isSelected());
 
         // The animation restarts on every bind, including when scrolling back to a row.
         row.startAnimation(AnimationUtils.loadAnimation(context, R.anim.left_move_for_row_items));

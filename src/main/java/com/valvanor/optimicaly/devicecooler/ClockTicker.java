@@ -16,12 +16,12 @@ class ClockTicker implements Runnable {
     @Override
     public void run() {
 
-        activity.refresh();
+        activity.addTemperatureSample();
         Calendar c = Calendar.getInstance();
         // Uses a 12-hour format with no AM/PM marker.
         SimpleDateFormat df = new SimpleDateFormat("h:mm:ss");
         String formattedDate = df.format(c.getTime());
-        activity.clockText.setText(formattedDate);
+        activity.sectionLabel.setText(formattedDate);
 
         // Reposts itself every 1000 ms and keeps running until removed from the handler.
         activity.handler.postDelayed(this, 1000);

@@ -18,11 +18,11 @@ class ClockUpdater implements Runnable
 	 */
 	public void run()
 	{
-		screen.refreshStats();
+		screen.addPoint();
 
 		Calendar c = Calendar.getInstance();
 		SimpleDateFormat df = new SimpleDateFormat("h:mm:ss");
-		screen.clockView.setText(df.format(c.getTime()));
+		screen.sectionLabel.setText(df.format(c.getTime()));
 		screen.handler.postDelayed(this, 1000);
 	}
 }

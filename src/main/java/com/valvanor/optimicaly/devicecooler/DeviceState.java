@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Holds level, progress and items. items is a raw ArrayList, and its elements must be Serializable
- * for serialization to succeed.
+ * Holds level, progress and items. items holds the scanned AppInfo entries, and they must be
+ * Serializable for serialization to succeed.
  */
 public class DeviceState implements Serializable {
     int level;
     int progress;
-    ArrayList items = new ArrayList();
+    ArrayList<AppInfo> items = new ArrayList<AppInfo>();
 
     public void setProgress(int progress){
         this.progress = progress;

@@ -137,7 +137,7 @@ public class ForthScreen extends Activity implements View.OnClickListener {
 
 		NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.NativeAds);
 		adView.loadAd(new AdRequest.Builder().build());
-		adView.setAdListener(new NativeAdListener(this));
+		adView.setAdListener(new AdLoadListener(this));
 
 		RelativeLayout actionBar = (RelativeLayout) findViewById(R.id.actionBar);
 
@@ -150,6 +150,8 @@ public class ForthScreen extends Activity implements View.OnClickListener {
 		cooling.setOnClickListener(this);
 		fire.setOnClickListener(this);
 		overheat.setOnClickListener(this);
+		adContainer.setTag(1);
+		adContainer.setOnClickListener(this);
 		// All panels start hidden; the action bar animation's listener receives the three help
 		// panels.
 		adContainer.setVisibility(View.GONE);

@@ -45,13 +45,13 @@ public class ScanTask extends AsyncTask implements Serializable {
             // processes.get(i).
             int arr[] = new int[processes.size()];
             for (int i = 0; i < processes.size(); i++)
-                arr[i] = ((AppInfo) processes.get(i)).pid;
+                arr[i] = ((AppInfo) processes.get(i)).processId;
 
             Debug.MemoryInfo[] memoryInfoArray = activityManager.getProcessMemoryInfo(arr);
 
             for (int i = 0; i < memoryInfoArray.length; i++) {
                 totalPss = totalPss + memoryInfoArray[i].getTotalPss();
-                ((AppInfo) processes.get(i)).setMemory(memoryInfoArray[i].getTotalPss());
+                ((AppInfo) processes.get(i)).setMemoryUsage(memoryInfoArray[i].getTotalPss());
             }
 
         } catch (Throwable t) {
@@ -101,11 +101,11 @@ public class ScanTask extends AsyncTask implements Serializable {
             Intent intent = new Intent(screen, SecondScreen.class);
 
             // The next screen receives the count, memory and list through the static
-            // Scanner.deviceState, so it is filled before startActivity.
-            Scanner.deviceState = new DeviceState();
-            Scanner.deviceState.setProgress(processes.size());
-            Scanner.deviceState.setLevel(totalMemory);
-            Scanner.deviceState.setItems(processes);
+            // Scanner.scanResults, so it is filled before startActivity.
+            Scanner.scanResults = new DeviceState();
+            Scanner.scanResults.setProgress(processes.size());
+            Scanner.scanResults.setLevel(totalMemory);
+            Scanner.scanResults.setItems(processes);
             screen.startActivity(intent);
             screen.finish();
 
@@ -131,9 +131,9 @@ public class ScanTask extends AsyncTask implements Serializable {
                 ActivityManager.RunningServiceInfo info = services.get(i);
                 // The UI runnable reads currentProcess, so it is assigned before being posted.
                 currentProcess = new AppInfo();
-                currentProcess.setProcessName(info.process);
-                currentProcess.pid = info.pid;
-                currentProcess.setChecked(true);
+                currentProcess.setPackageName(info.process);
+                currentProcess.processId = info.pid;
+                currentProcess.setSelected(true);
 
                 CharSequence c = null;
                 try {
@@ -142,7 +142,7 @@ public class ScanTask extends AsyncTask implements Serializable {
                     e.printStackTrace();
                 }
                 // A missing label becomes the text "null" here; the UI updaters skip that text.
-                currentProcess.setAppName(c + "");
+                currentProcess.setLabel(c + "");
                 try {
                     screen.runOnUiThread(new ScanUiUpdater(this));
                     Thread.sleep(100);
@@ -175,9 +175,9 @@ public class ScanTask extends AsyncTask implements Serializable {
             for (int i = 0; i < services.size(); i++) {
                 ActivityManager.RunningAppProcessInfo info = services.get(i);
                 currentProcess = new AppInfo();
-                currentProcess.setProcessName(info.processName);
-                currentProcess.pid = info.pid;
-                currentProcess.setChecked(true);
+                currentProcess.setPackageName(info.processName);
+                currentProcess.processId = info.pid;
+                currentProcess.setSelected(true);
 
                 CharSequence c = null;
                 try {
@@ -185,7 +185,7 @@ public class ScanTask extends AsyncTask implements Serializable {
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
-                currentProcess.setAppName(c + "");
+                currentProcess.setLabel(c + "");
                 try {
                     screen.runOnUiThread(new ServiceUiUpdater(this));
                     Thread.sleep(100);
@@ -214,7 +214,7 @@ public class ScanTask extends AsyncTask implements Serializable {
      */
     @Override
     protected Object doInBackground(Object[] params) {
-        return this.scanInBackground((Void[]) params);
+        return this.scanInBackground();
     }
 
     @Override

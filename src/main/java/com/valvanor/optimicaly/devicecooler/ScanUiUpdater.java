@@ -15,7 +15,7 @@ class ScanUiUpdater implements Runnable
 	 */
 	public void run()
 	{
-		if(task.screen.processNameView != null && task.currentProcess != null && task.currentProcess.getAppName() != null && task.currentProcess.getAppName().equalsIgnoreCase("null") == false)
-			task.screen.processNameView.setText("" + task.currentProcess.getAppName());
+		if(task.screen.appTitle != null && task.currentProcess != null && task.currentProcess.getLabel() != null && task.currentProcess.getLabel().equalsIgnoreCase("null") == false)
+			task.screen.appTitle.setText("" + task.currentProcess.getLabel());
 	}
 }

@@ -8,9 +8,9 @@ import com.valvanor.optimicaly.devicecooler.dialogs.CustomDialogListener;
 class SettingDialogListener implements CustomDialogListener
 {
 	final Setting setting;
-	final com.valvanor.optimicaly.devicecooler.dialogs.CustomDialog dialog;
+	final com.valvanor.optimicaly.devicecooler.dialogs.InfoDialog dialog;
 
-	SettingDialogListener( Setting setting, com.valvanor.optimicaly.devicecooler.dialogs.CustomDialog dialog )
+	SettingDialogListener( Setting setting, com.valvanor.optimicaly.devicecooler.dialogs.InfoDialog dialog )
 	{
 		this.setting = setting;
 		this.dialog = dialog;

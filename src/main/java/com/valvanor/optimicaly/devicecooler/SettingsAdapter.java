@@ -56,6 +56,7 @@ public class SettingsAdapter extends ArrayAdapter
 		items.add(new SettingItem(context.getString(R.string.Rate_Us), "", false, false, false));
 		items.add(new SettingItem(context.getString(R.string.Share), "", false, false, false));
 		items.add(new SettingItem(context.getString(R.string.Sound), "", false, false, false));
+		items.add(new SettingItem(context.getString(R.string.Temperature), "", false, false, false));
 
 	}
 

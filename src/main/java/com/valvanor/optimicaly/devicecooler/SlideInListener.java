@@ -6,9 +6,9 @@ import android.view.animation.AnimationUtils;
 
 class SlideInListener implements Animation.AnimationListener
 {
-	final SlideInScreen screen;
+	final CleanAnimationListener screen;
 
-	SlideInListener( SlideInScreen screen )
+	SlideInListener( CleanAnimationListener screen )
 	{
 		this.screen = screen;
 	}
@@ -20,10 +20,10 @@ class SlideInListener implements Animation.AnimationListener
 	public void onAnimationEnd( Animation animation )
 	{
 
-		screen.firstView.setVisibility(View.VISIBLE);
-		Animation anim = AnimationUtils.loadAnimation(screen.context, R.anim.right_move1);
+		screen.secondLayout.setVisibility(View.VISIBLE);
+		Animation anim = AnimationUtils.loadAnimation(screen.owner, R.anim.right_move1);
 		anim.setAnimationListener(new SlideInNestedListener(this));
-		screen.firstView.startAnimation(anim);
+		screen.secondLayout.startAnimation(anim);
 	}
 
 	public void onAnimationRepeat( Animation animation )

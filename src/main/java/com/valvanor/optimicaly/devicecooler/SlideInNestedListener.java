@@ -19,10 +19,10 @@ class SlideInNestedListener implements Animation.AnimationListener
 	 */
 	public void onAnimationEnd( Animation animation )
 	{
-		listener.screen.secondView.setVisibility(View.VISIBLE);
-		Animation anim = AnimationUtils.loadAnimation(listener.screen.context, R.anim.right_move1);
+		listener.screen.thirdLayout.setVisibility(View.VISIBLE);
+		Animation anim = AnimationUtils.loadAnimation(listener.screen.owner, R.anim.right_move1);
 		anim.setAnimationListener(new SlideInNestedListener2(this));
-		listener.screen.secondView.startAnimation(anim);
+		listener.screen.thirdLayout.startAnimation(anim);
 	}
 
 	public void onAnimationRepeat( Animation animation )

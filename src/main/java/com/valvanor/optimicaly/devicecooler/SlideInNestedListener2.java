@@ -19,9 +19,9 @@ class SlideInNestedListener2 implements Animation.AnimationListener
 	 */
 	public void onAnimationEnd( Animation animation )
 	{
-		listener.listener.screen.thirdView.setVisibility(View.VISIBLE);
-		Animation anim = AnimationUtils.loadAnimation(listener.listener.screen.context, R.anim.right_move1);
-		listener.listener.screen.thirdView.startAnimation(anim);
+		listener.listener.screen.fourthLayout.setVisibility(View.VISIBLE);
+		Animation anim = AnimationUtils.loadAnimation(listener.listener.screen.owner, R.anim.right_move1);
+		listener.listener.screen.fourthLayout.startAnimation(anim);
 	}
 
 	public void onAnimationRepeat( Animation animation )

@@ -21,11 +21,11 @@ class SlideStep1Listener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // The ad view is made visible only once the watched animation has ended.
-        screen.adView.setVisibility(View.VISIBLE);
+        screen.adContainer.setVisibility(View.VISIBLE);
         Animation ani2 = (AnimationUtils.loadAnimation(screen, R.anim.right_move1));
         // The next step starts from this end callback, so the slides run one after another.
         ani2.setAnimationListener(new SlideStep2Listener(this));
-        screen.adView.startAnimation(ani2);
+        screen.adContainer.startAnimation(ani2);
     }
 
     @Override

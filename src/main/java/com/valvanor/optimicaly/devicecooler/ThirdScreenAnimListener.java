@@ -22,8 +22,8 @@ class ThirdScreenAnimListener implements Animator.AnimatorListener
 	 */
 	public void onAnimationEnd( Animator animator )
 	{
-		screen.okImage.setImageDrawable(screen.getResources().getDrawable(R.drawable.ok_reverse));
-		ObjectAnimator set2 = AnimationHelper.createFlipReverseAnimator(screen, screen.okImage);
+		screen.fanImage.setImageDrawable(screen.getResources().getDrawable(R.drawable.ok_reverse));
+		ObjectAnimator set2 = AnimationHelper.createFlipReverseAnimator(screen, screen.fanImage);
 		set2.addListener(new ThirdScreenNavListener(this));
 		set2.start();
 	}

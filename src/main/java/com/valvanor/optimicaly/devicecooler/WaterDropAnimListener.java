@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import com.renrenix.particles.ParticleEmitter;
+import com.renrenix.particles.modifiers.ScaleChangeModifier;
+
 class WaterDropAnimListener implements Animation.AnimationListener
 {
 	final WaterDropAnimation animation;
@@ -17,17 +20,17 @@ class WaterDropAnimListener implements Animation.AnimationListener
 	}
 
 	/**
-	 * When the drop animation ends, shows the result view, starts dropView, then flips okImage.
+	 * When the drop animation ends, shows the result view, starts the ripple, then flips the image.
 	 * WaterDropFlipListener continues the chain.
 	 */
 	public void onAnimationEnd( Animation anim )
 	{
-		animation.resultView.setVisibility(View.VISIBLE);
-		animation.resultView.startAnimation(AnimationUtils.loadAnimation(animation, R.anim.bottom_to_top1));
+		animation.snowLayout.setVisibility(View.VISIBLE);
+		animation.snowLayout.startAnimation(AnimationUtils.loadAnimation(animation, R.anim.bottom_to_top1));
 
-		animation.dropView.start();
+		animation.rippleView.startRipple();
 
-		ObjectAnimator set = AnimationHelper.createFlipAnimator(animation, animation.okImage);
+		ObjectAnimator set = AnimationHelper.createFlipAnimator(animation, animation.scanImage);
 		set.addListener(new WaterDropFlipListener(this));
 		set.start();
 	}
@@ -42,16 +45,16 @@ class WaterDropAnimListener implements Animation.AnimationListener
 		// on the activity.
 		if(PreferenceManager.getDefaultSharedPreferences(animation).getBoolean("Sound", true))
 		{
-			animation.fanPlayer = MediaPlayer.create(animation, R.raw.fan_sound_long);
-			animation.fanPlayer.start();
+			animation.mediaPlayer = MediaPlayer.create(animation, R.raw.fan_sound_long);
+			animation.mediaPlayer.start();
 		}
 		// A failure while building or starting this effect is logged and does not stop the
 		// animation chain.
 		try
 		{
-			com.a.a.d de = new com.a.a.d(animation, 10, R.drawable.prticle1, 4000L).a(-0.1f, 0.1f, -0.1f, 0.02f)
-					.a(0.000003f, 90).a(0, 360).b(120.0f).a(3000L).a(new com.a.a.b.c(0.0f, 1.5f, 0L, 1500L));
-			de.a(animation.okImage, 10);
+			ParticleEmitter de = new ParticleEmitter(animation, 10, R.drawable.prticle1, 4000L).addRange(-0.1f, 0.1f, -0.1f, 0.02f)
+					.addRotation(0.000003f, 90).addAcceleration(0, 360).addScale(120.0f).emit(3000L).addInitializer(new ScaleChangeModifier(0.0f, 1.5f, 0L, 1500L));
+			de.burst(animation.scanImage, 10);
 		}
 		catch (Exception e) {
 			e.printStackTrace();

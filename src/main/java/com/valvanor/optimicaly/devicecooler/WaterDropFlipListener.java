@@ -22,9 +22,9 @@ class WaterDropFlipListener implements Animator.AnimatorListener
 	 */
 	public void onAnimationEnd( Animator animator )
 	{
-		listener.animation.okImage.setImageDrawable(listener.animation.getResources().getDrawable(R.drawable.ok_reverse));
+		listener.animation.scanImage.setImageDrawable(listener.animation.getResources().getDrawable(R.drawable.ok_reverse));
 
-		ObjectAnimator set = AnimationHelper.createFlipReverseAnimator(listener.animation, listener.animation.okImage);
+		ObjectAnimator set = AnimationHelper.createFlipReverseAnimator(listener.animation, listener.animation.scanImage);
 		set.addListener(new WaterDropNavListener(this));
 		set.start();
 	}

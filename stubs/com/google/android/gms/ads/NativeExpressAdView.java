@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads' NativeExpressAdView (the SDK is not served here): loads and shows
+// the same blank placeholder ad as the AdView stand-in.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class NativeExpressAdView extends AdView {
+
+    public NativeExpressAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

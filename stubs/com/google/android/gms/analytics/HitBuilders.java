@@ -1,0 +1,17 @@
+// Stand-in for Google Analytics' HitBuilders (the SDK is not served here): a screen view is a map of
+// hit fields, as the SDK sends it.
+package com.google.android.gms.analytics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class HitBuilders {
+
+    public static class ScreenViewBuilder {
+        public Map<String, String> build() {
+            Map<String, String> hit = new HashMap<String, String>();
+            hit.put("&t", "screenview");
+            return hit;
+        }
+    }
+}
