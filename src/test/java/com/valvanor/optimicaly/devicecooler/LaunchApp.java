@@ -29,7 +29,7 @@ public class LaunchApp extends PhoneHost {
     @Test
     public void start() throws Exception {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        Activity main = Robolectric.buildActivity(MainActivity.class, SplashTest.awaitHandOver(splash)).setup().get();
+        Activity main = Robolectric.buildActivity(MainActivity.class, awaitStarted(splash)).setup().get();
         // The arcs count up on timers; the graph takes a reading each second.
         for (int i = 0; i < 60; i++) {
             Thread.sleep(25);

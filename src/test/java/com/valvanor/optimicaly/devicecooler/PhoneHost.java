@@ -1,9 +1,11 @@
 package com.valvanor.optimicaly.devicecooler;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
+import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,12 +32,41 @@ public abstract class PhoneHost {
                 .putExtra(BatteryManager.EXTRA_TEMPERATURE, BATTERY_TENTHS));
         for (int sound : new int[]{R.raw.scanner_long, R.raw.fan_sound_long}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.valvanor.optimicaly.devicecooler/" + sound),
-                    new ShadowMediaPlayer.MediaInfo(1000, 0));
+                    new ShadowMediaPlayer.MediaInfo(3000, 0));
         }
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.availMem = DeviceUtils.readTotalMemory() * 1024 * 1024 * 2 / 5;
         ActivityManager activityManager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(activityManager).setMemoryInfo(memory);
+    }
+
+    /**
+     * Lets the app's timers run for about ms of real time, handing their updates to the screen.
+     */
+    static void runTimers(int ms) throws InterruptedException {
+        for (int waited = 0; waited < ms; waited += 10) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Lets the app run, up to five seconds, until the screen starts another, and gives that intent.
+     */
+    static Intent awaitStarted(Activity screen) throws InterruptedException {
+        for (int i = 0; i < 250 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
+            runTimers(20);
+        }
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /**
+     * A field that the screen keeps to itself.
+     */
+    static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     @After

@@ -17,23 +17,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest extends PhoneHost {
 
-    /**
-     * Waits for the splash to hand over, up to five seconds, and gives the intent it started.
-     */
-    static Intent awaitHandOver(Splash splash) throws InterruptedException {
-        for (int i = 0; i < 100 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(50);
-        }
-        return shadowOf(splash).getNextStartedActivity();
-    }
-
     @Test
     public void splashOpensMainActivityAfterItsWait() throws Exception {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         assertNull(shadowOf(splash).peekNextStartedActivity());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(splash).getBoolean("activity_executed", false));
 
-        Intent next = awaitHandOver(splash);
+        Intent next = awaitStarted(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(splash).getBoolean("activity_executed", false));
         assertTrue(splash.isFinishing());
