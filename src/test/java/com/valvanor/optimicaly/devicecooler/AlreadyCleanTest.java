@@ -6,7 +6,6 @@ import android.view.Menu;
 import android.widget.TextView;
 
 import com.valvanor.optimicaly.devicecooler.dialogs.RippleBackground;
-import com.valvanor.optimicaly.devicecooler.graphview.GraphView;
 import com.valvanor.optimicaly.devicecooler.series.DataPoint;
 import com.valvanor.optimicaly.devicecooler.series.GraphDataSeries;
 
@@ -50,15 +49,15 @@ public class AlreadyCleanTest extends AnimatedPhoneHost {
         assertTrue(points.get(2).getY() > 31.5 && points.get(2).getY() < 32.5);
         assertEquals(String.format("%.2f", points.get(2).getY()), ((TextView) screen.findViewById(R.id.temp)).getText().toString());
         assertTrue(screen.sectionLabel.getText().toString().matches("\\d{1,2}:\\d\\d:\\d\\d"));
-        assertEquals("31.5°C", screen.graph.getGridLabelRenderer().getLabelFormatter().formatLabel(31.5, false));
+        assertEquals("31.5°C", screen.labelFormatter.formatLabel(31.5, false));
     }
 
     @Test
     public void fahrenheitTurnsTheWindowAndLabels() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("TempUnit", "F").commit();
-        GraphView graph = start().graph;
-        assertEquals(85.7, graph.getViewport().getMinY(), 1e-4);
-        assertEquals("88.7°F", graph.getGridLabelRenderer().getLabelFormatter().formatLabel(88.7, false));
+        AlreadyClean screen = start();
+        assertEquals(85.7, screen.graph.getViewport().getMinY(), 1e-4);
+        assertEquals("88.7°F", screen.labelFormatter.formatLabel(88.7, false));
     }
 
     @Test

@@ -41,7 +41,8 @@ public class MainActivityTest extends PhoneHost {
         int used = (int) ((totalMb - freeMb) * 100 / totalMb);
         int free = (int) (freeMb * 100 / totalMb);
 
-        runTimers(1500);
+        awaitText(main.progressText, "" + used);
+        awaitText(main.progressText1, "" + free);
         assertEquals(used, main.seekArc.getProgress());
         assertEquals("" + used, main.progressText.getText().toString());
         assertEquals(free, main.seekArc1.getProgress());
@@ -50,7 +51,7 @@ public class MainActivityTest extends PhoneHost {
         main.seekArc1.performClick();
         runTimers(30);
         assertTrue(main.seekArc1.getProgress() < free);
-        runTimers(1500);
+        awaitText(main.progressText1, "" + free);
         assertEquals(free, main.seekArc1.getProgress());
     }
 
@@ -71,7 +72,7 @@ public class MainActivityTest extends PhoneHost {
         }
         assertEquals(String.format("%.2f", points.get(4).getY()), ((TextView) main.findViewById(R.id.temp)).getText().toString());
         assertTrue(main.sectionLabel.getText().toString().matches("\\d{1,2}:\\d\\d:\\d\\d"));
-        assertEquals("31.5°C", graph.getGridLabelRenderer().getLabelFormatter().formatLabel(31.5, false));
+        assertEquals("31.5°C", main.yLabelFormatter.formatLabel(31.5, false));
     }
 
     @SuppressWarnings("unchecked")
@@ -85,7 +86,7 @@ public class MainActivityTest extends PhoneHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         double reading = ((GraphDataSeries) field(main, "series")).getPoints().get(0).getY();
         assertTrue(reading > 88.7 && reading < 89.7);
-        assertEquals("88.7°F", graph.getGridLabelRenderer().getLabelFormatter().formatLabel(88.7, false));
+        assertEquals("88.7°F", main.yLabelFormatter.formatLabel(88.7, false));
     }
 
     @Test

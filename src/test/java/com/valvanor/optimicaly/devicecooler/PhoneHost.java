@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +51,15 @@ public abstract class PhoneHost {
         for (int waited = 0; waited < ms; waited += 10) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Lets the app's timers run, up to five seconds, until the view reads text.
+     */
+    static void awaitText(TextView view, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !view.getText().toString().equals(text); i++) {
+            runTimers(50);
         }
     }
 

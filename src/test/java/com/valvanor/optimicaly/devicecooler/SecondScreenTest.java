@@ -62,8 +62,9 @@ public class SecondScreenTest extends PhoneHost {
         assertFalse(box.isChecked());
         assertFalse(Scanner.scanResults.items.get(1).isSelected());
 
-        runTimers(2000);
-        assertEquals("31", ((TextView) screen.findViewById(R.id.seekArcProgress)).getText().toString());
+        TextView temperature = (TextView) screen.findViewById(R.id.seekArcProgress);
+        awaitText(temperature, "31");
+        assertEquals("31", temperature.getText().toString());
         assertEquals("°C", ((TextView) screen.findViewById(R.id.seekArcProgressSign)).getText().toString());
     }
 

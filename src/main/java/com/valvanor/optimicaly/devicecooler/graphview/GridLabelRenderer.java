@@ -53,10 +53,6 @@ public class GridLabelRenderer {
         graph.postInvalidate();
     }
 
-    public GraphValueFormatter getLabelFormatter() {
-        return labelFormatter;
-    }
-
     public void setHorizontalLabelsVisible(boolean horizontalLabelsVisible) {
         this.horizontalLabelsVisible = horizontalLabelsVisible;
         graph.postInvalidate();
