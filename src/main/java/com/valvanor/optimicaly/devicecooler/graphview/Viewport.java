@@ -17,6 +17,10 @@ public class Viewport {
         this.graph = graph;
     }
 
+    /**
+     * Scrolling and scaling move a manual X window; the X window here always spans the data, so
+     * these only keep the setting.
+     */
     public void setScrollable(boolean scrollable) {
         this.scrollable = scrollable;
     }
