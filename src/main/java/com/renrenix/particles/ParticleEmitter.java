@@ -175,6 +175,7 @@ public class ParticleEmitter {
 		parent.postInvalidate();
 
 		pool.addAll(activeParticles);
+		activeParticles.clear();
 	}
 
 	private void startAnimator(Interpolator interpolator, long duration) {
@@ -374,6 +375,10 @@ public class ParticleEmitter {
 	}
 
 	public void burst(View anchor, int particles, Interpolator interpolator) {
+		// A burst still running is ended first: its overlay goes and its particles return to the
+		// pool.
+		if (animator != null)
+			animator.cancel();
 
 		// CENTER sets both centre flags, so a burst starts from the anchor's centre point.
 		setBoundsFromView(anchor, Gravity.CENTER);

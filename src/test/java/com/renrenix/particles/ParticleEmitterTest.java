@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.renrenix.particles.modifiers.ScaleChangeModifier;
+import com.valvanor.optimicaly.devicecooler.AnimatedPhoneHost;
 import com.valvanor.optimicaly.devicecooler.PhoneHost;
 
 import org.junit.Before;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.List;
 
@@ -72,6 +74,27 @@ public class ParticleEmitterTest extends PhoneHost {
         emitter.update(1001);
         assertTrue(active.isEmpty());
         assertEquals(3, pool.size());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void aNewBurstEndsTheRunningOneAndReusesItsParticles() throws Exception {
+        ParticleEmitter emitter = new ParticleEmitter(content, 3, bitmap(), 1000);
+        List<Particle> active = (List<Particle>) field(emitter, "activeParticles");
+        int children = content.getChildCount();
+        // Frames come only as the clock moves, as on a phone.
+        ShadowChoreographer.setPaused(true);
+        emitter.burst(anchor, 3);
+        AnimatedPhoneHost.play(500);
+
+        emitter.burst(anchor, 3);
+        assertEquals(3, active.size());
+        assertEquals(children + 1, content.getChildCount());
+
+        AnimatedPhoneHost.play(1500);
+        assertEquals(children, content.getChildCount());
+        emitter.burst(anchor, 3);
+        assertEquals(3, active.size());
     }
 
     @Test

@@ -37,7 +37,7 @@ public abstract class AnimatedPhoneHost extends PhoneHost {
     /**
      * Moves the clock on by ms, a frame at a time.
      */
-    static void play(int ms) {
+    public static void play(int ms) {
         for (int played = 0; played < ms; played += 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
