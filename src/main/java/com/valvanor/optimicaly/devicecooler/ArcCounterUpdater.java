@@ -11,14 +11,15 @@ class ArcCounterUpdater implements Runnable {
 
     @Override
     public void run() {
-        // Clamps an overshooting step onto the target. Target 41 with step 2 ends 40, 41.
+        // Clamps an overshooting step onto the target's whole part. Target 41 with step 2 ends 40,
+        // 41.
         if (task.current > task.target) {
             task.current = (int) task.target;
         }
         task.textView.setText(task.current + task.unit);
         task.arc.setProgress(task.current);
         // Cancelling stops further ticks, so the increment below is never shown.
-        if (task.current == task.target) {
+        if (task.current == (int) task.target) {
             task.timer.cancel();
         }
         task.current += task.step;

@@ -89,11 +89,13 @@ public class ScanTask extends AsyncTask implements Serializable {
     protected
     void finishScan(String result) {
         super.onPostExecute(result);
-        // Stops the scan animation and the looping sound before leaving this screen.
+        // Stops the scan animation and the looping sound, and frees the player, before leaving this
+        // screen.
         animatedView.clearAnimation();
         if (player != null) {
             if (player.isPlaying())
                 player.stop();
+            player.release();
         }
         if (processes.size() > 0) {
             appCount = processes.size();

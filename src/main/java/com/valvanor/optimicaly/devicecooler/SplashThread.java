@@ -26,7 +26,11 @@ class SplashThread extends Thread
 		try
 		{
 			sleep(2000);
-			imageView.setBackgroundResource(R.drawable.myanim);
+			splash.runOnUiThread(new Runnable() {
+				public void run() {
+					imageView.setBackgroundResource(R.drawable.myanim);
+				}
+			});
 		}
 		catch (InterruptedException e) {
 

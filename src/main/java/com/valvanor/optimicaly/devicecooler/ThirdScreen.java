@@ -89,6 +89,8 @@ public class ThirdScreen extends Activity implements View.OnClickListener, Anima
     @Override
     protected void onPause() {
         super.onPause();
+        if (soundPlayer != null)
+            soundPlayer.release();
     }
 
     @Override

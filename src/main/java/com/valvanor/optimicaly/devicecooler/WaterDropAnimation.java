@@ -31,10 +31,11 @@ public class WaterDropAnimation extends Activity {
     @Override
     public void onBackPressed() {
         // super finishes this screen first. Any sound still playing is then stopped and the player
-        // dropped.
+        // released and dropped.
         super.onBackPressed();
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }

@@ -3,6 +3,7 @@ package com.valvanor.optimicaly.devicecooler;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -65,6 +66,10 @@ public class SecondScreenTest extends PhoneHost {
         TextView temperature = (TextView) screen.findViewById(R.id.seekArcProgress);
         awaitText(temperature, "31");
         assertEquals("31", temperature.getText().toString());
+        // Having shown the reading, the counter stops: nothing more reaches the screen.
+        runTimers(100);
+        Thread.sleep(300);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
         assertEquals("°C", ((TextView) screen.findViewById(R.id.seekArcProgressSign)).getText().toString());
     }
 
