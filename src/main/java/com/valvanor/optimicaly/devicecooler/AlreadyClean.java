@@ -18,13 +18,13 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.valvanor.optimicaly.devicecooler.series.DataPoint;
-import com.valvanor.optimicaly.devicecooler.series.GraphDataSeries;
+import com.jjoe64.graphview.series.DataPoint;
+import com.jjoe64.graphview.series.LineGraphSeries;
 import com.valvanor.optimicaly.devicecooler.dialogs.InfoDialog;
 import com.valvanor.optimicaly.devicecooler.dialogs.RippleBackground;
-import com.valvanor.optimicaly.devicecooler.graphview.GraphAxes;
-import com.valvanor.optimicaly.devicecooler.graphview.GraphValueFormatter;
-import com.valvanor.optimicaly.devicecooler.graphview.GraphView;
+import com.jjoe64.graphview.DefaultLabelFormatter;
+import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.GridLabelRenderer;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
@@ -40,12 +40,12 @@ public class AlreadyClean extends Activity implements View.OnClickListener {
 	GraphView graph;
 	private Runnable tickRunnable;
 	private TextView tempLabel;
-	private GraphDataSeries series;
+	private LineGraphSeries<DataPoint> series;
 	TextView sectionLabel;
 	Handler handler = new Handler();
 	double elapsed = 0d;
 
-	GraphValueFormatter labelFormatter = new TempFormatter(this);
+	DefaultLabelFormatter labelFormatter = new TempFormatter(this);
 
 	@Override
 	public void onBackPressed() {
@@ -122,12 +122,12 @@ public class AlreadyClean extends Activity implements View.OnClickListener {
 		tempLabel = (TextView) findViewById(R.id.temp);
 		sectionLabel = (TextView) findViewById(R.id.section_label);
 		sectionLabel.setTextColor(Color.WHITE);
-		series = new GraphDataSeries();
+		series = new LineGraphSeries<DataPoint>();
 		graph.addSeries(series);
 
 		graph.getGridLabelRenderer().setGridColor(Color.parseColor("#eac327"));
 		graph.getGridLabelRenderer().setHorizontalLabelsVisible(false);
-		graph.getGridLabelRenderer().setGridStyle(GraphAxes.BOTH);
+		graph.getGridLabelRenderer().setGridStyle(GridLabelRenderer.GridStyle.BOTH);
 
 		graph.getGridLabelRenderer().reloadStyles();
 

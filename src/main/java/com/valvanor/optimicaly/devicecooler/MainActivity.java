@@ -16,12 +16,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.jjoe64.graphview.DefaultLabelFormatter;
+import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.GridLabelRenderer;
+import com.jjoe64.graphview.series.DataPoint;
+import com.jjoe64.graphview.series.LineGraphSeries;
 import com.valvanor.optimicaly.devicecooler.dialogs.SeekArc;
-import com.valvanor.optimicaly.devicecooler.graphview.GraphAxes;
-import com.valvanor.optimicaly.devicecooler.graphview.GraphValueFormatter;
-import com.valvanor.optimicaly.devicecooler.graphview.GraphView;
-import com.valvanor.optimicaly.devicecooler.series.DataPoint;
-import com.valvanor.optimicaly.devicecooler.series.GraphDataSeries;
 
 import java.util.Random;
 
@@ -42,9 +42,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
     private static final Random random = new Random();
     private Runnable refreshTask;
     private TextView temperatureText;
-    private GraphDataSeries series;
+    private LineGraphSeries<DataPoint> series;
     double lastSampleTime = 0;
-    GraphValueFormatter yLabelFormatter = new TemperatureLabelFormatter(this);
+    DefaultLabelFormatter yLabelFormatter = new TemperatureLabelFormatter(this);
 
     // Shows the share of used memory
     private void updateProgress(TextView result, SeekArc seekArc) {
@@ -147,11 +147,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
         detectButton.setOnClickListener(this);
         seekArc1.setOnClickListener(this);
         seekArc.setOnClickListener(this);
-        series = new GraphDataSeries();
+        series = new LineGraphSeries<DataPoint>();
         graph.addSeries(series);
         graph.getGridLabelRenderer().setGridColor(Color.parseColor("#eac327"));
         graph.getGridLabelRenderer().setHighlightZeroLines(false);
-        graph.getGridLabelRenderer().setGridStyle(GraphAxes.BOTH);
+        graph.getGridLabelRenderer().setGridStyle(GridLabelRenderer.GridStyle.BOTH);
         graph.getGridLabelRenderer().reloadStyles();
         graph.getGridLabelRenderer().setLabelFormatter(yLabelFormatter);
         graph.getGridLabelRenderer().setHorizontalLabelsVisible(false);

@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.valvanor.optimicaly.devicecooler.graphview.GraphValueFormatter;
+import com.jjoe64.graphview.DefaultLabelFormatter;
 
-class TempFormatter extends GraphValueFormatter
+class TempFormatter extends DefaultLabelFormatter
 {
 	final AlreadyClean screen;
 

@@ -4,13 +4,13 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.valvanor.optimicaly.devicecooler.graphview.GraphValueFormatter;
+import com.jjoe64.graphview.DefaultLabelFormatter;
 
 /**
  * Adds °C or °F to the base graph label according to the TempUnit preference. Group labels get no
  * unit.
  */
-class TemperatureLabelFormatter extends GraphValueFormatter {
+class TemperatureLabelFormatter extends DefaultLabelFormatter {
     final MainActivity activity;
     TemperatureLabelFormatter(MainActivity activity){
         this.activity = activity;

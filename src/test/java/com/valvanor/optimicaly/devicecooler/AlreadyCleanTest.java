@@ -6,8 +6,7 @@ import android.view.Menu;
 import android.widget.TextView;
 
 import com.valvanor.optimicaly.devicecooler.dialogs.RippleBackground;
-import com.valvanor.optimicaly.devicecooler.series.DataPoint;
-import com.valvanor.optimicaly.devicecooler.series.GraphDataSeries;
+import com.jjoe64.graphview.series.DataPoint;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +43,7 @@ public class AlreadyCleanTest extends AnimatedPhoneHost {
     public void graphTakesTheBatteryReadingEachSecond() throws Exception {
         AlreadyClean screen = start();
         play(3500);
-        List<DataPoint> points = ((GraphDataSeries) field(screen, "series")).getPoints();
+        List<DataPoint> points = points(field(screen, "series"));
         assertEquals(3, points.size());
         assertTrue(points.get(2).getY() > 31.5 && points.get(2).getY() < 32.5);
         assertEquals(String.format("%.2f", points.get(2).getY()), ((TextView) screen.findViewById(R.id.temp)).getText().toString());
@@ -56,7 +55,7 @@ public class AlreadyCleanTest extends AnimatedPhoneHost {
     public void fahrenheitTurnsTheWindowAndLabels() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("TempUnit", "F").commit();
         AlreadyClean screen = start();
-        assertEquals(85.7, screen.graph.getViewport().getMinY(), 1e-4);
+        assertEquals(85.7, screen.graph.getViewport().getMinY(false), 1e-4);
         assertEquals("88.7°F", screen.labelFormatter.formatLabel(88.7, false));
     }
 

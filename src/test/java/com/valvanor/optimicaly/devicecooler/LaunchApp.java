@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LaunchApp extends PhoneHost {
+public class LaunchApp extends AnimatedPhoneHost {
 
     @Test
     public void start() throws Exception {

@@ -7,10 +7,9 @@ import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.widget.TextView;
 
+import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.series.DataPoint;
 import com.valvanor.optimicaly.devicecooler.dialogs.SeekArc;
-import com.valvanor.optimicaly.devicecooler.graphview.GraphView;
-import com.valvanor.optimicaly.devicecooler.series.DataPoint;
-import com.valvanor.optimicaly.devicecooler.series.GraphDataSeries;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,11 +59,11 @@ public class MainActivityTest extends PhoneHost {
     public void graphTakesTheBatteryReadingEachSecond() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GraphView graph = (GraphView) main.findViewById(R.id.graph);
-        assertEquals(28.5, graph.getViewport().getMinY(), 1e-4);
-        assertEquals(34.5, graph.getViewport().getMaxY(), 1e-4);
+        assertEquals(28.5, graph.getViewport().getMinY(false), 1e-4);
+        assertEquals(34.5, graph.getViewport().getMaxY(false), 1e-4);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7500));
-        List<DataPoint> points = ((GraphDataSeries) field(main, "series")).getPoints();
+        List<DataPoint> points = points(field(main, "series"));
         assertEquals(5, points.size());
         for (int i = 0; i < 5; i++) {
             assertEquals(i + 2, points.get(i).getX(), 0);
@@ -82,9 +81,9 @@ public class MainActivityTest extends PhoneHost {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GraphView graph = (GraphView) main.findViewById(R.id.graph);
         // 31.5 °C is 88.7 °F.
-        assertEquals(91.7, graph.getViewport().getMaxY(), 1e-4);
+        assertEquals(91.7, graph.getViewport().getMaxY(false), 1e-4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        double reading = ((GraphDataSeries) field(main, "series")).getPoints().get(0).getY();
+        double reading = points(field(main, "series")).get(0).getY();
         assertTrue(reading > 88.7 && reading < 89.7);
         assertEquals("88.7°F", main.yLabelFormatter.formatLabel(88.7, false));
     }

@@ -10,6 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jjoe64.graphview.series.DataPoint;
+import com.jjoe64.graphview.series.LineGraphSeries;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -18,6 +21,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +94,19 @@ public abstract class PhoneHost {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(owner);
+    }
+
+    /**
+     * The points of a graph's line, oldest first.
+     */
+    @SuppressWarnings("unchecked")
+    static List<DataPoint> points(Object series) {
+        List<DataPoint> points = new ArrayList<DataPoint>();
+        Iterator<DataPoint> values = ((LineGraphSeries<DataPoint>) series).getValues(-Double.MAX_VALUE, Double.MAX_VALUE);
+        while (values.hasNext()) {
+            points.add(values.next());
+        }
+        return points;
     }
 
     @After
