@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.jjoe64.graphview.series.DataPoint;
 import com.jjoe64.graphview.series.LineGraphSeries;
 import com.valvanor.optimicaly.devicecooler.dialogs.InfoDialog;
-import com.valvanor.optimicaly.devicecooler.dialogs.RippleBackground;
+import com.skyfishjy.library.RippleBackground;
 import com.jjoe64.graphview.DefaultLabelFormatter;
 import com.jjoe64.graphview.GraphView;
 import com.jjoe64.graphview.GridLabelRenderer;
@@ -136,7 +136,7 @@ public class AlreadyClean extends Activity implements View.OnClickListener {
 
 		final RippleBackground rb = (RippleBackground) findViewById(R.id.just);
 
-		rb.startRipple();
+		rb.startRippleAnimation();
 
 		graph.getViewport().setScrollable(true);
 

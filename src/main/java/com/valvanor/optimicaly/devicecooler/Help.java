@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.valvanor.optimicaly.devicecooler.dialogs.RippleBackground;
+import com.skyfishjy.library.RippleBackground;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 
@@ -38,7 +38,7 @@ public class Help extends Activity {
 		adView.loadAd(new AdRequest.Builder().build());
 
 
-		rl.startRipple();
+		rl.startRippleAnimation();
 		switch (value) {
 		case 1:
 			title.setText(getString(R.string.CoolerTitle));

@@ -28,7 +28,7 @@ class WaterDropAnimListener implements Animation.AnimationListener
 		animation.snowLayout.setVisibility(View.VISIBLE);
 		animation.snowLayout.startAnimation(AnimationUtils.loadAnimation(animation, R.anim.bottom_to_top1));
 
-		animation.rippleView.startRipple();
+		animation.rippleView.startRippleAnimation();
 
 		ObjectAnimator set = AnimationHelper.createFlipAnimator(animation, animation.scanImage);
 		set.addListener(new WaterDropFlipListener(this));

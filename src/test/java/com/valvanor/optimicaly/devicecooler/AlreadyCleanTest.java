@@ -5,7 +5,7 @@ import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.widget.TextView;
 
-import com.valvanor.optimicaly.devicecooler.dialogs.RippleBackground;
+import com.skyfishjy.library.RippleBackground;
 import com.jjoe64.graphview.series.DataPoint;
 
 import org.junit.Test;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.valvanor.optimicaly.devicecooler.dialogs.RippleBackground;
+import com.skyfishjy.library.RippleBackground;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
