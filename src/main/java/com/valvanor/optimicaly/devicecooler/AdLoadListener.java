@@ -3,7 +3,7 @@ package com.valvanor.optimicaly.devicecooler;
 import android.view.View;
 
 /**
- * Makes ForthScreen's ad view visible whenever a() is invoked, after the superclass handling.
+ * Makes ForthScreen's ad view visible whenever an ad has loaded, after the superclass handling.
  */
 class AdLoadListener extends com.google.android.gms.ads.AdListener{
     final ForthScreen screen;
@@ -13,8 +13,8 @@ class AdLoadListener extends com.google.android.gms.ads.AdListener{
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         screen.adContainer.setVisibility(View.VISIBLE);
     }
 }
