@@ -28,7 +28,7 @@ public class AnalyticsApplication extends Application {
 
 	public synchronized Tracker getTracker() {
 		
-		return AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP);
+		return AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP);
 	}
 
 	/*
@@ -42,9 +42,9 @@ public class AnalyticsApplication extends Application {
 
 		  instance = this;
 		    // Trackers are set up before any activity exists, because trackScreen from an
-		    // activity's onResume reaches them through getInstance2.
-		    AnalyticsTrackers.initialize2(this);
-		    AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP);
+		    // activity's onResume reaches them through getInstance.
+		    AnalyticsTrackers.initialize(this);
+		    AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP);
 	}
 
 }

@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Singleton. Call initialize2 exactly once before getInstance2: a second call throws, and so does
- * getInstance2 before the first.
+ * Singleton. Call initialize exactly once before getInstance: a second call throws, and so does
+ * getInstance before the first.
  */
 public final class AnalyticsTrackers
 {
@@ -19,7 +19,7 @@ public final class AnalyticsTrackers
 	private final Context appContext;
 	private final Map trackers = new HashMap();
 
-	public static synchronized AnalyticsTrackers getInstance2()
+	public static synchronized AnalyticsTrackers getInstance()
 	{
 		if(instance == null)
 			throw new IllegalStateException("Call initialize() before getInstance()");
@@ -27,7 +27,7 @@ public final class AnalyticsTrackers
 		return instance;
 	}
 
-	public static synchronized void initialize2( Context context )
+	public static synchronized void initialize( Context context )
 	{
 		if(instance != null)
 			throw new IllegalStateException("Extra call to initialize analytics trackers");

@@ -43,10 +43,10 @@ public class TrackingTest extends PhoneHost {
 
     @Test
     public void trackersAreSetUpOnceAndTheAppTrackerIsReused() throws Exception {
-        assertThrows(IllegalStateException.class, () -> AnalyticsTrackers.initialize2(RuntimeEnvironment.getApplication()));
-        Tracker tracker = AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP);
+        assertThrows(IllegalStateException.class, () -> AnalyticsTrackers.initialize(RuntimeEnvironment.getApplication()));
+        Tracker tracker = AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP);
         assertSame(tracker, AnalyticsApplication.getInstance().getTracker());
         endProcess();
-        assertThrows(IllegalStateException.class, AnalyticsTrackers::getInstance2);
+        assertThrows(IllegalStateException.class, AnalyticsTrackers::getInstance);
     }
 }
