@@ -41,8 +41,8 @@ public class Particle {
 	public float velocityX;
 	public float velocityY;
 	
-	public float initialRotation = 0;;
-	public float rotationSpeed = 0;;
+	public float initialRotation = 0;
+	public float rotationSpeed = 0;
 	protected Particle() {
 		rotation = 0;
 		velocityX = 0;

@@ -39,8 +39,8 @@ public class ParticleEmitter {
 	private ArrayList            pool;
 	private ViewGroup            parent;
 	private ParticleView         view;
-	private List                 modifiers;
 	private List                 initializers;
+	private List                 modifiers;
 
 	private long endTime;
 	private long duration;
@@ -158,8 +158,8 @@ public class ParticleEmitter {
 
 	private ParticleEmitter(ViewGroup parent, int emitterCount, long duration) {
 		setParent(parent);
-		initializers = new ArrayList();
 		modifiers = new ArrayList();
+		initializers = new ArrayList();
 		count = emitterCount;
 		pool = new ArrayList();
 		this.duration = duration;
@@ -198,8 +198,8 @@ public class ParticleEmitter {
 		// Reset runs before the initializers so scale and alpha from a previous run don't carry
 		// over.
 		particle.reset();
-		for (int i = 0; i < modifiers.size(); i++) {
-			((InitModifier) modifiers.get(i)).initParticle(particle, random);
+		for (int i = 0; i < initializers.size(); i++) {
+			((InitModifier) initializers.get(i)).initParticle(particle, random);
 		}
 
 		int x = randomInRange(boundsLeft, boundsRight);
@@ -208,7 +208,7 @@ public class ParticleEmitter {
 		// The emission time becomes the particle's start time, so its age counts from here, not
 		// from the burst start.
 		particle.setOrigin(duration, x, y);
-		particle.setAnimation(elapsedTime, initializers);
+		particle.setAnimation(elapsedTime, modifiers);
 		activeParticles.add(particle);
 		emittedCount++;
 	}
@@ -314,20 +314,20 @@ public class ParticleEmitter {
 	public ParticleEmitter addRange(float startX, float endX, float startY, float endY) {
 		// Range arguments are in dp and stored in pixels.
 		RangeModifier range = new RangeModifier(dp(startX), dp(endX), dp(startY), dp(endY));
-		modifiers.add(range);
+		initializers.add(range);
 		return this;
 	}
 
 	public ParticleEmitter addScale(float initialScale) {
 
 		// Both bounds are the same value, so every particle gets exactly this scale.
-		modifiers.add(new ScaleModifier(initialScale, initialScale));
+		initializers.add(new ScaleModifier(initialScale, initialScale));
 		return this;
 	}
 
 	public ParticleEmitter addRotation(float initialRotation, int rotationSpeed) {
 
-		modifiers.add(new RotationModifier(initialRotation, initialRotation, rotationSpeed, rotationSpeed));
+		initializers.add(new RotationModifier(initialRotation, initialRotation, rotationSpeed, rotationSpeed));
 		return this;
 	}
 
@@ -335,14 +335,14 @@ public class ParticleEmitter {
 
 	public ParticleEmitter addAcceleration(int accelX, int accelY) {
 
-		modifiers.add(new AccelerationModifier(accelX, accelY));
+		initializers.add(new AccelerationModifier(accelX, accelY));
 		return this;
 	}
 
 	/**
 	 * Fades the particles out linearly during the last fadeTime milliseconds.
 	 */
-	public ParticleEmitter emit(long fadeTime) {
+	public ParticleEmitter fadeOut(long fadeTime) {
 		return fadeOut(fadeTime, new LinearInterpolator());
 	}
 
@@ -350,7 +350,7 @@ public class ParticleEmitter {
 
 		// Fades alpha from 255 to 0 across each particle's age window [duration - fadeTime,
 		// duration]. For example, duration 1000 and fadeTime 300 fade from 700 to 1000 ms.
-		initializers.add(new FadeModifier(255, 0, duration - fadeTime, duration, interpolator));
+		modifiers.add(new FadeModifier(255, 0, duration - fadeTime, duration, interpolator));
 		return this;
 	}
 
@@ -364,8 +364,8 @@ public class ParticleEmitter {
 		return this;
 	}
 
-	public ParticleEmitter addInitializer(ParticleModifier modifier) {
-		initializers.add(modifier);
+	public ParticleEmitter addModifier(ParticleModifier modifier) {
+		modifiers.add(modifier);
 		return this;
 	}
 

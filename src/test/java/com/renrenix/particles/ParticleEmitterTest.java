@@ -48,8 +48,8 @@ public class ParticleEmitterTest extends PhoneHost {
     @Test
     public void burstMovesTurnsGrowsFadesAndFreesItsParticles() throws Exception {
         ParticleEmitter emitter = new ParticleEmitter(content, 3, bitmap(), 1000).addRange(0.1f, 0.1f, -0.2f, -0.2f)
-                .addRotation(10, 90).addAcceleration(0, 360).addScale(2f).emit(500)
-                .addInitializer(new ScaleChangeModifier(0f, 1.5f, 0L, 500L));
+                .addRotation(10, 90).addAcceleration(0, 360).addScale(2f).fadeOut(500)
+                .addModifier(new ScaleChangeModifier(0f, 1.5f, 0L, 500L));
         emitter.burst(anchor, 5);
         List<Particle> active = (List<Particle>) field(emitter, "activeParticles");
         List<Particle> pool = (List<Particle>) field(emitter, "pool");

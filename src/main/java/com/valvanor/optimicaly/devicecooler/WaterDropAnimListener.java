@@ -52,9 +52,9 @@ class WaterDropAnimListener implements Animation.AnimationListener
 		// animation chain.
 		try
 		{
-			ParticleEmitter de = new ParticleEmitter(animation, 10, R.drawable.prticle1, 4000L).addRange(-0.1f, 0.1f, -0.1f, 0.02f)
-					.addRotation(0.000003f, 90).addAcceleration(0, 360).addScale(120.0f).emit(3000L).addInitializer(new ScaleChangeModifier(0.0f, 1.5f, 0L, 1500L));
-			de.burst(animation.scanImage, 10);
+			ParticleEmitter emitter = new ParticleEmitter(animation, 10, R.drawable.prticle1, 4000L).addRange(-0.1f, 0.1f, -0.1f, 0.02f)
+					.addRotation(0.000003f, 90).addAcceleration(0, 360).addScale(120.0f).fadeOut(3000L).addModifier(new ScaleChangeModifier(0.0f, 1.5f, 0L, 1500L));
+			emitter.burst(animation.scanImage, 10);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
