@@ -144,12 +144,12 @@ public class AlreadyClean extends Activity implements View.OnClickListener {
 
 		fire.setOnClickListener(this);
 		overheat.setOnClickListener(this);
-		NativeExpressAdView smallAdContainer = (NativeExpressAdView) findViewById(R.id.NativeAds);
-		NativeExpressAdView largeAdContainer = (NativeExpressAdView) findViewById(R.id.NativeAdsSmall);
+		NativeExpressAdView largeAdContainer = (NativeExpressAdView) findViewById(R.id.NativeAds);
+		NativeExpressAdView smallAdContainer = (NativeExpressAdView) findViewById(R.id.NativeAdsSmall);
 		
-		largeAdContainer.loadAd(new AdRequest.Builder()
-				.build());
 		smallAdContainer.loadAd(new AdRequest.Builder()
+				.build());
+		largeAdContainer.loadAd(new AdRequest.Builder()
 				.build());
 		// All four containers start hidden and are handed to the action bar animation's listener.
 		main_ads.setVisibility(View.GONE);

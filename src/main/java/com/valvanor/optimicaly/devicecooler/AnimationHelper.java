@@ -15,11 +15,11 @@ public class AnimationHelper
 	 */
 	public static ObjectAnimator createFlipAnimator( Context c, View v )
 	{
-		ObjectAnimator set = (ObjectAnimator) AnimatorInflater.loadAnimator(c, R.animator.flipping);
-		set.setTarget(v);
-		set.setDuration(700);
+		ObjectAnimator animator = (ObjectAnimator) AnimatorInflater.loadAnimator(c, R.animator.flipping);
+		animator.setTarget(v);
+		animator.setDuration(700);
 
-		return set;
+		return animator;
 	}
 
 	public static Animation createRotateAnimation( Context c )
@@ -30,10 +30,10 @@ public class AnimationHelper
 
 	public static ObjectAnimator createFlipReverseAnimator( Context c, View v )
 	{
-		ObjectAnimator set = (ObjectAnimator) AnimatorInflater.loadAnimator(c, R.animator.flipping_reverse);
-		set.setTarget(v);
-		set.setDuration(1500);
+		ObjectAnimator animator = (ObjectAnimator) AnimatorInflater.loadAnimator(c, R.animator.flipping_reverse);
+		animator.setTarget(v);
+		animator.setDuration(1500);
 
-		return set;
+		return animator;
 	}
 }

@@ -10,12 +10,12 @@ import android.widget.RelativeLayout;
  * itself to SlideInListener, which holds on to all four layouts.
  */
 class CleanAnimationListener implements Animation.AnimationListener {
-    CleanAnimationListener(AlreadyClean alreadyClean, RelativeLayout relativeLayoutIcon, RelativeLayout relativeLayoutCpu, RelativeLayout relativeLayoutBatteryImge, RelativeLayout relativeLayoutBatteryColor) {
-        this.owner = alreadyClean;
-        this.firstLayout = relativeLayoutIcon;
-        this.secondLayout = relativeLayoutCpu;
-        this.thirdLayout = relativeLayoutBatteryImge;
-        this.fourthLayout = relativeLayoutBatteryColor;
+    CleanAnimationListener(AlreadyClean owner, RelativeLayout firstLayout, RelativeLayout secondLayout, RelativeLayout thirdLayout, RelativeLayout fourthLayout) {
+        this.owner = owner;
+        this.firstLayout = firstLayout;
+        this.secondLayout = secondLayout;
+        this.thirdLayout = thirdLayout;
+        this.fourthLayout = fourthLayout;
     }
 
     final RelativeLayout firstLayout;

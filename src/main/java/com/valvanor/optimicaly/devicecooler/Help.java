@@ -32,13 +32,13 @@ public class Help extends Activity {
 		TextView title = (TextView) findViewById(R.id.title);
 		TextView des = (TextView) findViewById(R.id.shortDescription);
 		ImageView icon = (ImageView) findViewById(R.id.icon);
-		RippleBackground rl = (RippleBackground) findViewById(R.id.help);
+		RippleBackground ripple = (RippleBackground) findViewById(R.id.help);
 
 		NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.NativeAds);
 		adView.loadAd(new AdRequest.Builder().build());
 
 
-		rl.startRippleAnimation();
+		ripple.startRippleAnimation();
 		switch (value) {
 		case 1:
 			title.setText(getString(R.string.CoolerTitle));

@@ -3,11 +3,12 @@ package com.valvanor.optimicaly.devicecooler;
 import android.widget.TextView;
 
 /**
- * Holds the three text views of one list row so they can be reused.
+ * Holds the three text views of SecondScreen's temperature readout: the value, its unit sign and
+ * a label.
  */
 public class ItemViewHolder
 {
-	TextView titleView;
 	TextView valueView;
-	TextView unitView;
+	TextView signView;
+	TextView labelView;
 }

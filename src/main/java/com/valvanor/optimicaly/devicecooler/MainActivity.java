@@ -49,8 +49,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
     // Shows the share of used memory
     private void updateProgress(TextView result, SeekArc seekArc) {
         long totalMemory = DeviceUtils.readTotalMemory();
-        long availableMemory = DeviceUtils.readTotalMemory() - DeviceUtils.readAvailableMemory(this);
-        float finalResult = (float) (availableMemory * 100 / totalMemory);
+        long usedMemory = DeviceUtils.readTotalMemory() - DeviceUtils.readAvailableMemory(this);
+        float finalResult = (float) (usedMemory * 100 / totalMemory);
         CounterScheduler.startCounterWithArc(result, 0, finalResult, "", 20, this, seekArc);
     }
 

@@ -75,12 +75,12 @@ public class ScanTask extends AsyncTask implements Serializable {
     String scanInBackground(Void... param) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(context.ACTIVITY_SERVICE);
 
-        List<ActivityManager.RunningAppProcessInfo> services = (List<ActivityManager.RunningAppProcessInfo>) activityManager.getRunningAppProcesses();
-        if (services.size() > 5) {
-            collectProcesses(services);
+        List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
+        if (appProcesses.size() > 5) {
+            collectProcesses(appProcesses);
         } else {
-            List<ActivityManager.RunningServiceInfo> servicesInfo = (List<ActivityManager.RunningServiceInfo>) activityManager.getRunningServices(Integer.MAX_VALUE);
-            this.collectServices(servicesInfo);
+            List<ActivityManager.RunningServiceInfo> services = activityManager.getRunningServices(Integer.MAX_VALUE);
+            this.collectServices(services);
         }
 
         return "";
@@ -170,12 +170,12 @@ public class ScanTask extends AsyncTask implements Serializable {
      * Same steps as collectServices, but over app processes, and it posts ServiceUiUpdater.
      */
     public
-    void collectProcesses(List<ActivityManager.RunningAppProcessInfo> services) {
+    void collectProcesses(List<ActivityManager.RunningAppProcessInfo> appProcesses) {
         PackageManager packageManager = context.getPackageManager();
 
-        if (services != null) {
-            for (int i = 0; i < services.size(); i++) {
-                ActivityManager.RunningAppProcessInfo info = services.get(i);
+        if (appProcesses != null) {
+            for (int i = 0; i < appProcesses.size(); i++) {
+                ActivityManager.RunningAppProcessInfo info = appProcesses.get(i);
                 currentProcess = new AppInfo();
                 currentProcess.setPackageName(info.processName);
                 currentProcess.processId = info.pid;
@@ -183,7 +183,7 @@ public class ScanTask extends AsyncTask implements Serializable {
 
                 CharSequence c = null;
                 try {
-                    c = packageManager.getApplicationLabel(packageManager.getApplicationInfo(services.get(i).processName, PackageManager.GET_META_DATA));
+                    c = packageManager.getApplicationLabel(packageManager.getApplicationInfo(appProcesses.get(i).processName, PackageManager.GET_META_DATA));
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -196,7 +196,7 @@ public class ScanTask extends AsyncTask implements Serializable {
                     e2.printStackTrace();
                 }
                 try {
-                    currentProcess.icon = packageManager.getApplicationIcon(packageManager.getApplicationInfo(services.get(i).processName, PackageManager.GET_META_DATA));
+                    currentProcess.icon = packageManager.getApplicationIcon(packageManager.getApplicationInfo(appProcesses.get(i).processName, PackageManager.GET_META_DATA));
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }

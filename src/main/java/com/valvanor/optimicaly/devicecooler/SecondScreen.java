@@ -35,20 +35,20 @@ public class SecondScreen extends Activity implements View.OnClickListener, Adap
      */
     public void showTemperature(ItemViewHolder item) {
         Intent batteryStatus = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        float temprature = batteryStatus.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
+        float temperature = batteryStatus.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
 
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         String temperatureUnit = sharedPref.getString("TempUnit", "C");
         if (temperatureUnit.equalsIgnoreCase("C")) {
-            float value = DeviceUtils.fromTenths(temprature);
-            item.titleView.setText(value + "");
-            item.valueView.setText("\u00B0C");
-            CounterScheduler.startCounter(item.titleView, 0, value, "", 100, SecondScreen.this);
+            float value = DeviceUtils.fromTenths(temperature);
+            item.valueView.setText(value + "");
+            item.signView.setText("\u00B0C");
+            CounterScheduler.startCounter(item.valueView, 0, value, "", 100, SecondScreen.this);
         } else {
-            float value = DeviceUtils.celsiusToFahrenheit(temprature);
-            item.titleView.setText(value + "");
-            item.valueView.setText("\u00B0F");
-            CounterScheduler.startCounter(item.titleView, 0, value, "", 100, SecondScreen.this);
+            float value = DeviceUtils.celsiusToFahrenheit(temperature);
+            item.valueView.setText(value + "");
+            item.signView.setText("\u00B0F");
+            CounterScheduler.startCounter(item.valueView, 0, value, "", 100, SecondScreen.this);
         }
     }
 
@@ -122,10 +122,10 @@ public class SecondScreen extends Activity implements View.OnClickListener, Adap
         appList = (ListView) findViewById(R.id.listView);
         appList.setOnItemClickListener(this);
         ItemViewHolder holder = new ItemViewHolder();
-        holder.titleView = (TextView) findViewById(R.id.seekArcProgress);
-        holder.valueView = (TextView) findViewById(R.id.seekArcProgressSign);
-        holder.unitView = (TextView) findViewById(R.id.seekArcProgressLabel);
-        holder.unitView.setText("CPU is OK");
+        holder.valueView = (TextView) findViewById(R.id.seekArcProgress);
+        holder.signView = (TextView) findViewById(R.id.seekArcProgressSign);
+        holder.labelView = (TextView) findViewById(R.id.seekArcProgressLabel);
+        holder.labelView.setText("CPU is OK");
         TextView notNow = (TextView) findViewById(R.id.button_notNow);
         TextView clearAll = (TextView) findViewById(R.id.button);
         clearAll.setOnClickListener(this);
@@ -143,11 +143,11 @@ public class SecondScreen extends Activity implements View.OnClickListener, Adap
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View list, int pos, long id) {
+    public void onItemClick(AdapterView<?> adapterView, View row, int pos, long id) {
         // pos indexes scanResults.items, so row order must match that list. The row view must be a
         // RelativeLayout.
         AppInfo info = Scanner.scanResults.items.get(pos);
-        RelativeLayout relativeLayout = (RelativeLayout) list;
+        RelativeLayout relativeLayout = (RelativeLayout) row;
         for (int i = 0; i < relativeLayout.getChildCount(); i++) {
             View child = relativeLayout.getChildAt(i);
             // The checkbox and info's selected flag are toggled together. The kill loop in onClick

@@ -64,11 +64,11 @@ public class Setting extends Activity implements AdapterView.OnItemClickListener
         settingList.setAdapter(settingsAdapter);
     }
 
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // Positions must match the row order of SettingsAdapter: 0 feedback mail, 1 about dialog,
         // 2 store page, 3 share.
-        switch (arg2) {
+        switch (position) {
             case 0:
                 try {
 

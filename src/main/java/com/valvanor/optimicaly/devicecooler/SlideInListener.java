@@ -6,24 +6,24 @@ import android.view.animation.AnimationUtils;
 
 class SlideInListener implements Animation.AnimationListener
 {
-	final CleanAnimationListener screen;
+	final CleanAnimationListener parent;
 
-	SlideInListener( CleanAnimationListener screen )
+	SlideInListener( CleanAnimationListener parent )
 	{
-		this.screen = screen;
+		this.parent = parent;
 	}
 
 	/**
-	 * The first view becomes visible and slides in only after the previous animation ends;
+	 * The second layout becomes visible and slides in only after the first one's animation ends;
 	 * SlideInNestedListener goes on from there.
 	 */
 	public void onAnimationEnd( Animation animation )
 	{
 
-		screen.secondLayout.setVisibility(View.VISIBLE);
-		Animation anim = AnimationUtils.loadAnimation(screen.owner, R.anim.right_move1);
+		parent.secondLayout.setVisibility(View.VISIBLE);
+		Animation anim = AnimationUtils.loadAnimation(parent.owner, R.anim.right_move1);
 		anim.setAnimationListener(new SlideInNestedListener(this));
-		screen.secondLayout.startAnimation(anim);
+		parent.secondLayout.startAnimation(anim);
 	}
 
 	public void onAnimationRepeat( Animation animation )

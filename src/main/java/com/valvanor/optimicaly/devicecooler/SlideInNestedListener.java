@@ -6,23 +6,23 @@ import android.view.animation.AnimationUtils;
 
 class SlideInNestedListener implements Animation.AnimationListener
 {
-	final SlideInListener listener;
+	final SlideInListener parent;
 
-	SlideInNestedListener( SlideInListener listener )
+	SlideInNestedListener( SlideInListener parent )
 	{
-		this.listener = listener;
+		this.parent = parent;
 	}
 
 	/**
-	 * The second view slides in only after the first one finishes; SlideInNestedListener2 handles
-	 * the third.
+	 * The third layout slides in only after the second one finishes; SlideInNestedListener2 handles
+	 * the fourth.
 	 */
 	public void onAnimationEnd( Animation animation )
 	{
-		listener.screen.thirdLayout.setVisibility(View.VISIBLE);
-		Animation anim = AnimationUtils.loadAnimation(listener.screen.owner, R.anim.right_move1);
+		parent.parent.thirdLayout.setVisibility(View.VISIBLE);
+		Animation anim = AnimationUtils.loadAnimation(parent.parent.owner, R.anim.right_move1);
 		anim.setAnimationListener(new SlideInNestedListener2(this));
-		listener.screen.thirdLayout.startAnimation(anim);
+		parent.parent.thirdLayout.startAnimation(anim);
 	}
 
 	public void onAnimationRepeat( Animation animation )

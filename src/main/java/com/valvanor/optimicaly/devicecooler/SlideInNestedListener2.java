@@ -6,22 +6,22 @@ import android.view.animation.AnimationUtils;
 
 class SlideInNestedListener2 implements Animation.AnimationListener
 {
-	final SlideInNestedListener listener;
+	final SlideInNestedListener parent;
 
-	SlideInNestedListener2( SlideInNestedListener listener )
+	SlideInNestedListener2( SlideInNestedListener parent )
 	{
-		this.listener = listener;
+		this.parent = parent;
 	}
 
 	/**
-	 * The third and last view slides in after the second; no listener is attached, so the chain
+	 * The fourth and last layout slides in after the third; no listener is attached, so the chain
 	 * ends here.
 	 */
 	public void onAnimationEnd( Animation animation )
 	{
-		listener.listener.screen.fourthLayout.setVisibility(View.VISIBLE);
-		Animation anim = AnimationUtils.loadAnimation(listener.listener.screen.owner, R.anim.right_move1);
-		listener.listener.screen.fourthLayout.startAnimation(anim);
+		parent.parent.parent.fourthLayout.setVisibility(View.VISIBLE);
+		Animation anim = AnimationUtils.loadAnimation(parent.parent.parent.owner, R.anim.right_move1);
+		parent.parent.parent.fourthLayout.startAnimation(anim);
 	}
 
 	public void onAnimationRepeat( Animation animation )

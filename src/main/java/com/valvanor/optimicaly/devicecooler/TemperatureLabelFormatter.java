@@ -7,7 +7,7 @@ import android.util.Log;
 import com.jjoe64.graphview.DefaultLabelFormatter;
 
 /**
- * Adds °C or °F to the base graph label according to the TempUnit preference. Group labels get no
+ * Adds °C or °F to the base graph label according to the TempUnit preference. X labels get no
  * unit.
  */
 class TemperatureLabelFormatter extends DefaultLabelFormatter {
@@ -16,10 +16,10 @@ class TemperatureLabelFormatter extends DefaultLabelFormatter {
         this.activity = activity;
     }
     @Override
-    public String formatLabel(double value, boolean isGroup) {
+    public String formatLabel(double value, boolean isValueX) {
         String label;
-        if (isGroup) {
-            label = super.formatLabel(value, isGroup);
+        if (isValueX) {
+            label = super.formatLabel(value, isValueX);
         } else {
             SharedPreferences sp = PreferenceManager
                     .getDefaultSharedPreferences(activity);
@@ -28,11 +28,11 @@ class TemperatureLabelFormatter extends DefaultLabelFormatter {
             // Any value other than "C" (in any case) is labelled °F.
             if (unit.equalsIgnoreCase("C")) {
                 Log.i("Value", "" + value);
-                label = super.formatLabel(value, isGroup) + "°C";
+                label = super.formatLabel(value, isValueX) + "°C";
             } else {
                 // Only the suffix changes; the value itself is not converted here.
                 label = super
-                        .formatLabel(value, isGroup) + "°F";
+                        .formatLabel(value, isValueX) + "°F";
             }
         }
         return label;

@@ -23,9 +23,9 @@ class ThirdScreenAnimListener implements Animator.AnimatorListener
 	public void onAnimationEnd( Animator animator )
 	{
 		screen.fanImage.setImageDrawable(screen.getResources().getDrawable(R.drawable.ok_reverse));
-		ObjectAnimator set2 = AnimationHelper.createFlipReverseAnimator(screen, screen.fanImage);
-		set2.addListener(new ThirdScreenNavListener(this));
-		set2.start();
+		ObjectAnimator reverseFlip = AnimationHelper.createFlipReverseAnimator(screen, screen.fanImage);
+		reverseFlip.addListener(new ThirdScreenNavListener(this));
+		reverseFlip.start();
 	}
 
 	public void onAnimationRepeat( Animator animator )

@@ -12,11 +12,11 @@ import com.renrenix.particles.modifiers.ScaleChangeModifier;
 
 class WaterDropAnimListener implements Animation.AnimationListener
 {
-	final WaterDropAnimation animation;
+	final WaterDropAnimation screen;
 
-	WaterDropAnimListener( WaterDropAnimation animation )
+	WaterDropAnimListener( WaterDropAnimation screen )
 	{
-		this.animation = animation;
+		this.screen = screen;
 	}
 
 	/**
@@ -25,14 +25,14 @@ class WaterDropAnimListener implements Animation.AnimationListener
 	 */
 	public void onAnimationEnd( Animation anim )
 	{
-		animation.snowLayout.setVisibility(View.VISIBLE);
-		animation.snowLayout.startAnimation(AnimationUtils.loadAnimation(animation, R.anim.bottom_to_top1));
+		screen.snowLayout.setVisibility(View.VISIBLE);
+		screen.snowLayout.startAnimation(AnimationUtils.loadAnimation(screen, R.anim.bottom_to_top1));
 
-		animation.rippleView.startRippleAnimation();
+		screen.rippleView.startRippleAnimation();
 
-		ObjectAnimator set = AnimationHelper.createFlipAnimator(animation, animation.scanImage);
-		set.addListener(new WaterDropFlipListener(this));
-		set.start();
+		ObjectAnimator flip = AnimationHelper.createFlipAnimator(screen, screen.scanImage);
+		flip.addListener(new WaterDropFlipListener(this));
+		flip.start();
 	}
 
 	public void onAnimationRepeat( Animation anim )
@@ -43,18 +43,18 @@ class WaterDropAnimListener implements Animation.AnimationListener
 	{
 		// The fan sound plays only while "Sound" is true, which is the default; the player is kept
 		// on the activity.
-		if(PreferenceManager.getDefaultSharedPreferences(animation).getBoolean("Sound", true))
+		if(PreferenceManager.getDefaultSharedPreferences(screen).getBoolean("Sound", true))
 		{
-			animation.mediaPlayer = MediaPlayer.create(animation, R.raw.fan_sound_long);
-			animation.mediaPlayer.start();
+			screen.mediaPlayer = MediaPlayer.create(screen, R.raw.fan_sound_long);
+			screen.mediaPlayer.start();
 		}
 		// A failure while building or starting this effect is logged and does not stop the
 		// animation chain.
 		try
 		{
-			ParticleEmitter emitter = new ParticleEmitter(animation, 10, R.drawable.prticle1, 4000L).addRange(-0.1f, 0.1f, -0.1f, 0.02f)
+			ParticleEmitter emitter = new ParticleEmitter(screen, 10, R.drawable.prticle1, 4000L).addRange(-0.1f, 0.1f, -0.1f, 0.02f)
 					.addRotation(0.000003f, 90).addAcceleration(0, 360).addScale(120.0f).fadeOut(3000L).addModifier(new ScaleChangeModifier(0.0f, 1.5f, 0L, 1500L));
-			emitter.burst(animation.scanImage, 10);
+			emitter.burst(screen.scanImage, 10);
 		}
 		catch (Exception e) {
 			e.printStackTrace();

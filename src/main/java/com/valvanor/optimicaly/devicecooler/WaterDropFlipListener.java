@@ -22,11 +22,11 @@ class WaterDropFlipListener implements Animator.AnimatorListener
 	 */
 	public void onAnimationEnd( Animator animator )
 	{
-		listener.animation.scanImage.setImageDrawable(listener.animation.getResources().getDrawable(R.drawable.ok_reverse));
+		listener.screen.scanImage.setImageDrawable(listener.screen.getResources().getDrawable(R.drawable.ok_reverse));
 
-		ObjectAnimator set = AnimationHelper.createFlipReverseAnimator(listener.animation, listener.animation.scanImage);
-		set.addListener(new WaterDropNavListener(this));
-		set.start();
+		ObjectAnimator reverseFlip = AnimationHelper.createFlipReverseAnimator(listener.screen, listener.screen.scanImage);
+		reverseFlip.addListener(new WaterDropNavListener(this));
+		reverseFlip.start();
 	}
 
 	public void onAnimationRepeat( Animator animator )

@@ -22,18 +22,18 @@ class WaterDropNavListener implements Animator.AnimatorListener
 	 */
 	public void onAnimationEnd( Animator animator )
 	{
-		Intent fourth = new Intent(listener.listener.animation, ForthScreen.class);
-		fourth.putExtra("totalApps", listener.listener.animation.totalApps);
-		listener.listener.animation.startActivity(fourth);
+		Intent fourth = new Intent(listener.listener.screen, ForthScreen.class);
+		fourth.putExtra("totalApps", listener.listener.screen.totalApps);
+		listener.listener.screen.startActivity(fourth);
 
-		if(listener.listener.animation.interstitialAd != null)
+		if(listener.listener.screen.interstitialAd != null)
 		{
-			if(listener.listener.animation.interstitialAd.isLoaded())
-				listener.listener.animation.interstitialAd.show();
+			if(listener.listener.screen.interstitialAd.isLoaded())
+				listener.listener.screen.interstitialAd.show();
 		}
 
-		listener.listener.animation.finish();
-		listener.listener.animation.overridePendingTransition(R.anim.right_move1, R.anim.right_move);
+		listener.listener.screen.finish();
+		listener.listener.screen.overridePendingTransition(R.anim.right_move1, R.anim.right_move);
 	}
 
 	public void onAnimationRepeat( Animator animator )
