@@ -226,10 +226,8 @@ public class AlreadyClean extends Activity implements View.OnClickListener {
 		Intent batteryStatus = this.registerReceiver(null, new IntentFilter(
 				Intent.ACTION_BATTERY_CHANGED));
 
-		batteryStatus.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
 		int temperature = batteryStatus.getIntExtra(
 				BatteryManager.EXTRA_TEMPERATURE, 0);
-		batteryStatus.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
 		SharedPreferences sharedPref = PreferenceManager
 				.getDefaultSharedPreferences(this);
 		// EXTRA_TEMPERATURE is in tenths of a degree Celsius, so 315 is 31.5. TempUnit defaults to

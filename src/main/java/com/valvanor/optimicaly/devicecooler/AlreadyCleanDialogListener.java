@@ -1,13 +1,14 @@
 package com.valvanor.optimicaly.devicecooler;
 
 import com.valvanor.optimicaly.devicecooler.dialogs.CustomDialogListener;
+import com.valvanor.optimicaly.devicecooler.dialogs.InfoDialog;
 
 class AlreadyCleanDialogListener implements CustomDialogListener
 {
-	final com.valvanor.optimicaly.devicecooler.dialogs.InfoDialog dialog;
+	final InfoDialog dialog;
 	final AlreadyClean screen;
 
-	AlreadyCleanDialogListener( AlreadyClean screen, com.valvanor.optimicaly.devicecooler.dialogs.InfoDialog dialog )
+	AlreadyCleanDialogListener( AlreadyClean screen, InfoDialog dialog )
 	{
 		this.screen = screen;
 		this.dialog = dialog;

@@ -24,8 +24,7 @@ public class AnimationHelper
 
 	public static Animation createRotateAnimation( Context c )
 	{
-		Animation animation1 = AnimationUtils.loadAnimation(c, R.anim.rotate_fan);
-		return animation1;
+		return AnimationUtils.loadAnimation(c, R.anim.rotate_fan);
 	}
 
 	public static ObjectAnimator createFlipReverseAnimator( Context c, View v )

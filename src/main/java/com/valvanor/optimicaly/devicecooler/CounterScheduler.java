@@ -29,8 +29,6 @@ public class CounterScheduler {
         // of 40 from 0 shows 0, 2, 4 … 40.
         if (total > 9){
             steps = 2;
-        } else {
-            int diff = (int) ((float) (total - startValue) / 10.f);
         }
         // The first tick fires after delay ms, and then one fires every delay ms.
         t.schedule(new CounterTask(startValue, unit, context, total, textView, t, steps), delay, delay);
@@ -52,8 +50,6 @@ public class CounterScheduler {
         int steps = 1;
         if (total > 9){
             steps = 2;
-        } else {
-            int diff = (int) ((float) (total - startValue) / 10.f);
         }
         t.schedule(new ArcCounterTask(startValue, unit, context, total, textView, arc, t, steps), delay, delay);
     }

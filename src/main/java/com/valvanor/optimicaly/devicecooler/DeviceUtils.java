@@ -30,9 +30,7 @@ public class DeviceUtils {
             // The line is split on whitespace, and field 1 is a kB count. A line "MemTotal:
             // 2048000 kB" gives 2048000 / 1024 = 2000 MB.
             String[] lineArray = line.split("\\s+");
-            for (String info : lineArray) {
-            }
-            result = Integer.valueOf(lineArray[1]).intValue() / 1024;
+            result = Integer.parseInt(lineArray[1]) / 1024;
             in.close();
         } catch (IOException e) {
             // result stays -1 when /proc/meminfo can't be read
@@ -93,7 +91,7 @@ public class DeviceUtils {
      * Input is in tenths of °C, so 356 gives 35.6 * 1.8 + 32 = 96.08 °F.
      */
     public static float celsiusToFahrenheit(float temp){
-        return (float) ((((double) DeviceUtils.fromTenths(temp)) * 1.8) + 32);
+        return (float) (fromTenths(temp) * 1.8 + 32);
     }
 
     /**

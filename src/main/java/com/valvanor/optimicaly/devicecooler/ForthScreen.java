@@ -43,21 +43,13 @@ public class ForthScreen extends Activity implements View.OnClickListener {
 
 			// The tag must be a non-null Integer; otherwise the cast or the unboxing throws. Every
 			// branch opens the same store page, so the tag value only selects the branch.
-			if (((Integer) ((RelativeLayout) v).getTag()).intValue() == 1) {
+			if (((Integer) v.getTag()).intValue() == 1) {
 				i = new Intent(Intent.ACTION_VIEW,
 						Uri.parse("https://play.google.com/store/apps/developer?id=ExampleApps"));
 
 				startActivity(i);
 
-			} else if (((Integer) ((RelativeLayout) v).getTag()).intValue() == 2) {
-				i = new Intent(Intent.ACTION_VIEW,
-						Uri.parse("https://play.google.com/store/apps/developer?id=ExampleApps"));
-
-				startActivity(i);
-
-			}
-
-			else if (((Integer) ((RelativeLayout) v).getTag()).intValue() == 3) {
+			} else if (((Integer) v.getTag()).intValue() == 2) {
 				i = new Intent(Intent.ACTION_VIEW,
 						Uri.parse("https://play.google.com/store/apps/developer?id=ExampleApps"));
 
@@ -65,7 +57,7 @@ public class ForthScreen extends Activity implements View.OnClickListener {
 
 			}
 
-			else if (((Integer) ((RelativeLayout) v).getTag()).intValue() == 4) {
+			else if (((Integer) v.getTag()).intValue() == 3) {
 				i = new Intent(Intent.ACTION_VIEW,
 						Uri.parse("https://play.google.com/store/apps/developer?id=ExampleApps"));
 
@@ -73,7 +65,7 @@ public class ForthScreen extends Activity implements View.OnClickListener {
 
 			}
 
-			else if (((Integer) ((RelativeLayout) v).getTag()).intValue() == 5) {
+			else if (((Integer) v.getTag()).intValue() == 4) {
 				i = new Intent(Intent.ACTION_VIEW,
 						Uri.parse("https://play.google.com/store/apps/developer?id=ExampleApps"));
 
@@ -81,7 +73,15 @@ public class ForthScreen extends Activity implements View.OnClickListener {
 
 			}
 
-			else if (((Integer) ((RelativeLayout) v).getTag()).intValue() == 6) {
+			else if (((Integer) v.getTag()).intValue() == 5) {
+				i = new Intent(Intent.ACTION_VIEW,
+						Uri.parse("https://play.google.com/store/apps/developer?id=ExampleApps"));
+
+				startActivity(i);
+
+			}
+
+			else if (((Integer) v.getTag()).intValue() == 6) {
 				i = new Intent(Intent.ACTION_VIEW,
 						Uri.parse("https://play.google.com/store/apps/developer?id=ExampleApps"));
 

@@ -50,7 +50,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     private void updateProgress(TextView result, SeekArc seekArc) {
         long totalMemory = DeviceUtils.readTotalMemory();
         long usedMemory = DeviceUtils.readTotalMemory() - DeviceUtils.readAvailableMemory(this);
-        float finalResult = (float) (usedMemory * 100 / totalMemory);
+        float finalResult = usedMemory * 100 / totalMemory;
         CounterScheduler.startCounterWithArc(result, 0, finalResult, "", 20, this, seekArc);
     }
 
@@ -71,7 +71,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     private void updateSecondProgress(TextView result, SeekArc seekArc) {
         long total = DeviceUtils.readTotalMemory();
         long availableMemory = DeviceUtils.readAvailableMemory(this);
-        float finalResult = (float) (availableMemory * 100 / total);
+        float finalResult = availableMemory * 100 / total;
         CounterScheduler.startCounterWithArc(result, 0, finalResult, "", 20, this, seekArc);
     }
 
@@ -92,9 +92,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // Registering a null receiver only returns the last sticky battery broadcast. Nothing is
         // left registered, so there is nothing to unregister.
         Intent intent = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
         int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
-        intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         String temperatureUnit = sharedPref.getString("TempUnit", "C");
         if (temperatureUnit.equalsIgnoreCase("C")) {

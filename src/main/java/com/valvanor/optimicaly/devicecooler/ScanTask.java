@@ -40,7 +40,7 @@ public class ScanTask extends AsyncTask implements Serializable {
     public int measureMemory() {
         int totalPss = 0;
         try {
-            activityManager = (ActivityManager) context.getSystemService(context.ACTIVITY_SERVICE);
+            activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // arr is filled in the same order as processes, so memoryInfoArray[i] belongs to
             // processes.get(i).
             int arr[] = new int[processes.size()];
@@ -73,7 +73,7 @@ public class ScanTask extends AsyncTask implements Serializable {
      */
     protected
     String scanInBackground(Void... param) {
-        ActivityManager activityManager = (ActivityManager) context.getSystemService(context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
         List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
         if (appProcesses.size() > 5) {

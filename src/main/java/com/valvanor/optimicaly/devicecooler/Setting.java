@@ -72,8 +72,8 @@ public class Setting extends Activity implements AdapterView.OnItemClickListener
             case 0:
                 try {
 
-                    androidVersion = android.os.Build.VERSION.RELEASE;
-                    deviceModel = android.os.Build.MODEL;
+                    androidVersion = Build.VERSION.RELEASE;
+                    deviceModel = Build.MODEL;
 
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     // The "message/rfc822" type narrows the chooser to mail apps.

@@ -2,7 +2,7 @@ package com.valvanor.optimicaly.devicecooler;
 
 import android.widget.CompoundButton;
 
-class SettingCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener
+class SettingCheckListener implements CompoundButton.OnCheckedChangeListener
 {
 	final SettingsAdapter adapter;
 

@@ -1,6 +1,7 @@
 package com.valvanor.optimicaly.devicecooler;
 
 import com.valvanor.optimicaly.devicecooler.dialogs.CustomDialogListener;
+import com.valvanor.optimicaly.devicecooler.dialogs.InfoDialog;
 
 /**
  * Only the positive button acts, by dismissing the dialog; neutral and negative do nothing.
@@ -8,9 +9,9 @@ import com.valvanor.optimicaly.devicecooler.dialogs.CustomDialogListener;
 class SettingDialogListener implements CustomDialogListener
 {
 	final Setting setting;
-	final com.valvanor.optimicaly.devicecooler.dialogs.InfoDialog dialog;
+	final InfoDialog dialog;
 
-	SettingDialogListener( Setting setting, com.valvanor.optimicaly.devicecooler.dialogs.InfoDialog dialog )
+	SettingDialogListener( Setting setting, InfoDialog dialog )
 	{
 		this.setting = setting;
 		this.dialog = dialog;

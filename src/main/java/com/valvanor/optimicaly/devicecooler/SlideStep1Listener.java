@@ -22,10 +22,10 @@ class SlideStep1Listener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // The ad view is made visible only once the watched animation has ended.
         screen.adContainer.setVisibility(View.VISIBLE);
-        Animation ani2 = (AnimationUtils.loadAnimation(screen, R.anim.right_move1));
+        Animation adAnimation = AnimationUtils.loadAnimation(screen, R.anim.right_move1);
         // The next step starts from this end callback, so the slides run one after another.
-        ani2.setAnimationListener(new SlideStep2Listener(this));
-        screen.adContainer.startAnimation(ani2);
+        adAnimation.setAnimationListener(new SlideStep2Listener(this));
+        screen.adContainer.startAnimation(adAnimation);
     }
 
     @Override

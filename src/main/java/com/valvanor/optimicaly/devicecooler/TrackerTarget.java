@@ -6,9 +6,5 @@ package com.valvanor.optimicaly.devicecooler;
  */
 public enum TrackerTarget
 {
-	APP ( );
-	
-	private TrackerTarget()
-	{
-	}
+	APP
 }
