@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdRequest (the SDK is not served here): a request carries nothing.
+// Stand-in for Google Mobile Ads' AdRequest (no ad network here): a request carries nothing.
 package com.google.android.gms.ads;
 
 public class AdRequest {

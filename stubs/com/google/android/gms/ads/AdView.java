@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdView (the SDK is not served here): a plain, blank View. With no ad
+// Stand-in for Google Mobile Ads' AdView (no ad network here): a plain, blank View. With no ad
 // network, loadAd completes at once with a blank placeholder ad, and the listener hears of it on the
 // main thread, as it would from the network.
 package com.google.android.gms.ads;

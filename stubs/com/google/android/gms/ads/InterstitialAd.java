@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' InterstitialAd (the SDK is not served here): with no ad network,
+// Stand-in for Google Mobile Ads' InterstitialAd (no ad network here): with no ad network,
 // loadAd completes at once with a blank placeholder ad, and show() shows nothing.
 package com.google.android.gms.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' NativeExpressAdView (the SDK is not served here): loads and shows
+// Stand-in for Google Mobile Ads' NativeExpressAdView (no ad network here): loads and shows
 // the same blank placeholder ad as the AdView stand-in.
 package com.google.android.gms.ads;
 

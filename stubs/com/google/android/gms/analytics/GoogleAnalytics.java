@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics' GoogleAnalytics (the SDK is not served here): one per process; it
+// Stand-in for Google Analytics' GoogleAnalytics (nothing is sent from here): one per process; it
 // makes trackers and, on dispatchLocalHits, writes their kept hits to the log instead of sending them.
 package com.google.android.gms.analytics;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics' HitBuilders (the SDK is not served here): a screen view is a map of
+// Stand-in for Google Analytics' HitBuilders (nothing is sent from here): a screen view is a map of
 // hit fields, as the SDK sends it.
 package com.google.android.gms.analytics;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics' Tracker (the SDK is not served here): it keeps each hit it is sent,
+// Stand-in for Google Analytics' Tracker (nothing is sent from here): it keeps each hit it is sent,
 // with the current screen name, until GoogleAnalytics.dispatchLocalHits hands them on. Nothing leaves
 // the device.
 package com.google.android.gms.analytics;
