@@ -71,7 +71,7 @@ public class ParticleEmitter {
 	 * @param emitterCount
 	 *            The number of particles that the emitter will create a
 	 *            particle for.
-	 * @param bmp
+	 * @param drawableResId
 	 *            Resource id of the drawable to use for the particle.
 	 * @param duration
 	 *            The number of milliseconds that the emitter will display a
@@ -79,8 +79,8 @@ public class ParticleEmitter {
 	 * @param activity
 	 *            Reference to the activity that started the emitter.
 	 */
-	public ParticleEmitter(Activity activity, int emitterCount, int bmp, long duration) {
-		this(activity, emitterCount, activity.getResources().getDrawable(bmp), duration, android.R.id.content);
+	public ParticleEmitter(Activity activity, int emitterCount, int drawableResId, long duration) {
+		this(activity, emitterCount, activity.getResources().getDrawable(drawableResId), duration, android.R.id.content);
 	}
 
 	/**
