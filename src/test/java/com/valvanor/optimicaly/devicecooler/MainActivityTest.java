@@ -69,6 +69,8 @@ public class MainActivityTest extends PhoneHost {
             assertEquals(i + 2, points.get(i).getX(), 0);
             assertTrue(points.get(i).getY() > 31.5 && points.get(i).getY() < 32.5);
         }
+        // The window follows the line to its newest point.
+        assertEquals(6, graph.getViewport().getMaxX(false), 0);
         assertEquals(String.format("%.2f", points.get(4).getY()), ((TextView) main.findViewById(R.id.temp)).getText().toString());
         assertTrue(main.sectionLabel.getText().toString().matches("\\d{1,2}:\\d\\d:\\d\\d"));
         assertEquals("31.5°C", main.yLabelFormatter.formatLabel(31.5, false));
