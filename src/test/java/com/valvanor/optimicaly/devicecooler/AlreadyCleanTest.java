@@ -5,8 +5,8 @@ import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.widget.TextView;
 
-import com.skyfishjy.library.RippleBackground;
 import com.jjoe64.graphview.series.DataPoint;
+import com.skyfishjy.library.RippleBackground;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
